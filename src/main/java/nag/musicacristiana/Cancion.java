@@ -19,7 +19,7 @@ public class Cancion extends AppCompatActivity {
 
     /**
      * Static, so every instance of this activity shares one player. onCreate replaces it only when
-     * the key matches a case.
+     * the key matches a case, and releases the player it replaces.
      */
     public static MediaPlayer mp;
     private TextView titulocancion;
@@ -60,6 +60,7 @@ public class Cancion extends AppCompatActivity {
         // the same key, e.g. "12" plays R.raw.doce and shows canciones.doce. A key with no case
         // leaves mp as it was: null on first start, otherwise the earlier song's player. Playback
         // does not start here; btnPlay starts it.
+        MediaPlayer anterior = mp;
         switch (numcancion) {
             case "0":
                 mp = MediaPlayer.create(this, R.raw.cero);
@@ -182,6 +183,9 @@ public class Cancion extends AppCompatActivity {
                 mp = MediaPlayer.create(this, R.raw.treintainueve);
                 break;
 
+        }
+        if (anterior != null && anterior != mp) {
+            anterior.release();
         }
     }
 

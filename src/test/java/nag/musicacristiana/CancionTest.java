@@ -44,6 +44,10 @@ public class CancionTest {
         actividad = abrir("40").get();
         assertEquals("Canción", titulo(actividad));
         assertSame(anterior, Cancion.mp);
+
+        abrir("13");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(anterior).getState());
+        assertEquals(R.raw.trece, shadowOf(Cancion.mp).getSourceResId());
     }
 
     @Test
