@@ -23,7 +23,7 @@ public class Cancion extends AppCompatActivity {
      */
     public static MediaPlayer mp;
     private TextView titulocancion;
-    private ImageView banerz;
+    private ImageView banner;
     private String url;
 
     @Override
@@ -33,12 +33,12 @@ public class Cancion extends AppCompatActivity {
         Lista canciones = new Lista();
 
         titulocancion = findViewById(R.id.titulocancion);
-        banerz = findViewById(R.id.bannerz);
+        banner = findViewById(R.id.bannerz);
 
 
         // Tapping the banner opens this page in whichever app handles ACTION_VIEW.
         url = "https://maker.example/site";
-        banerz.setOnClickListener(new View.OnClickListener() {
+        banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(url);
@@ -324,7 +324,7 @@ public class Cancion extends AppCompatActivity {
      * store link through a chooser titled "Compartiendo".
      */
     public void btnCompartir(View view) {
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=nag.musicacristiana");
         startActivity(Intent.createChooser(intent, "Compartiendo"));
